@@ -1,0 +1,24 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.generated.Config;
+import io.quarkus.vertx.http.runtime.HttpConfiguration;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+
+public class VertxHttpProcessor$bodyHandler1204734842 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxHttpProcessor.bodyHandler");
+        deploy_0(context, new Object[2]);
+    }
+
+    public void deploy_0(StartupContext context, Object[] execResults) {
+        final HttpConfiguration httpConfig = Config.HttpConfiguration_2;
+        execResults[1] = httpConfig;
+        final VertxHttpRecorder recorder = new VertxHttpRecorder();
+        execResults[0] = recorder;
+        context.putValue("proxykey42", recorder.createBodyHandler(httpConfig));
+    }
+}
