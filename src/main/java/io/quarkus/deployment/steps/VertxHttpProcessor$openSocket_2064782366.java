@@ -29,14 +29,12 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             execResults[0] = recorder;
             final Supplier vertxSupplier = (Supplier) context.getValue("proxykey35");
             final ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
-            final HttpBuildTimeConfig storedBuildTimeConfig = (HttpBuildTimeConfig) execResults[1];
-            final HttpConfiguration storedHttpConfig = (HttpConfiguration) execResults[2];
             final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-            final Boolean devMode = false;
-            final Boolean startFlag = true;
-            final Supplier secondSupplier = (Supplier) context.getValue("proxykey26");
-            final String emptyPath = "";
-            recorder.startServer(vertxSupplier, shutdownContext, storedBuildTimeConfig, storedHttpConfig, launchMode, devMode, startFlag, secondSupplier, emptyPath);
+            final Boolean startVirtual = false;
+            final Boolean startSocket = true;
+            final Supplier eventLoopCount = (Supplier) context.getValue("proxykey26");
+            final String websocketSubProtocols = "";
+            recorder.startServer(vertxSupplier, shutdownContext, buildTimeConfig, httpConfig, launchMode, startVirtual, startSocket, eventLoopCount, websocketSubProtocols);
         } catch (Throwable thrown) {
             { throw thrown instanceof RuntimeException ? (RuntimeException) thrown : (RuntimeException) rethrow(thrown); }
         }
