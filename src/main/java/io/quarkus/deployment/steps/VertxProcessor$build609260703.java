@@ -7,7 +7,6 @@ import io.quarkus.runtime.StartupTask;
 import io.quarkus.vertx.runtime.VertxRecorder;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 public class VertxProcessor$build609260703 implements StartupTask {
@@ -19,20 +18,18 @@ public class VertxProcessor$build609260703 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] execResults) {
-        final HashMap firstMap = new HashMap<>();
-        execResults[1] = firstMap;
-        final Map firstMapView = (Map) execResults[1];
-        execResults[2] = firstMapView;
-        final HashMap secondMap = new HashMap<>();
-        execResults[3] = secondMap;
-        final Map secondMapView = (Map) execResults[3];
-        execResults[4] = secondMapView;
+        final HashMap eventConsumers = new HashMap<>();
+        execResults[1] = eventConsumers;
+        execResults[2] = eventConsumers;
+        final HashMap codecByClass = new HashMap<>();
+        execResults[3] = codecByClass;
+        execResults[4] = codecByClass;
         final VertxRecorder recorder = new VertxRecorder();
         execResults[0] = recorder;
         final Supplier vertxSupplier = (Supplier) context.getValue("proxykey35");
         final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         final ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
-        recorder.configureVertx(vertxSupplier, firstMapView, launchMode, shutdownContext, secondMapView);
+        recorder.configureVertx(vertxSupplier, eventConsumers, launchMode, shutdownContext, codecByClass);
         context.putValue("proxykey58", recorder.forceStart((Supplier) context.getValue("proxykey35")));
     }
 }
