@@ -15,7 +15,7 @@ public class VertxHttpProcessor$bodyHandler1204734842 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] execResults) {
-        final HttpConfiguration httpConfig = Config.HttpConfiguration_2;
+        final HttpConfiguration httpConfig = Config.HttpConfiguration;
         execResults[1] = httpConfig;
         final VertxHttpRecorder recorder = new VertxHttpRecorder();
         execResults[0] = recorder;

@@ -15,7 +15,7 @@ public class VertxHttpProcessor$cors implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] execResults) {
-        final HttpConfiguration httpConfig = Config.HttpConfiguration_2;
+        final HttpConfiguration httpConfig = Config.HttpConfiguration;
         execResults[1] = httpConfig;
         final CORSRecorder recorder = new CORSRecorder();
         execResults[0] = recorder;

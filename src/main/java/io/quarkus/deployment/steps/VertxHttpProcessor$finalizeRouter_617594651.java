@@ -51,7 +51,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         execResults[5] = liveReloadConfig;
         final Optional emptyOptional = Optional.empty();
         execResults[6] = emptyOptional;
-        final HttpConfiguration httpConfig = Config.HttpConfiguration_2;
+        final HttpConfiguration httpConfig = Config.HttpConfiguration;
         execResults[7] = httpConfig;
         final ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         execResults[8] = shutdownConfig;

@@ -23,7 +23,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
         try {
             final HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
             execResults[1] = buildTimeConfig;
-            final HttpConfiguration httpConfig = Config.HttpConfiguration_2;
+            final HttpConfiguration httpConfig = Config.HttpConfiguration;
             execResults[2] = httpConfig;
             final VertxHttpRecorder recorder = new VertxHttpRecorder();
             execResults[0] = recorder;

@@ -15,7 +15,7 @@ import io.quarkus.vertx.http.runtime.HttpHostConfigSource;
 
 public class Config {
 
-    public static final HttpConfiguration HttpConfiguration_2 = new HttpConfiguration();
+    public static final HttpConfiguration HttpConfiguration = new HttpConfiguration();
     public static final HttpBuildTimeConfig HttpBuildTimeConfig = new HttpBuildTimeConfig();
     public static final LiveReloadConfig LiveReloadConfig = new LiveReloadConfig();
     public static final ShutdownConfig ShutdownConfig = new ShutdownConfig();
@@ -26,7 +26,7 @@ public class Config {
 
     static {
         QuarkusConfigFactory.setConfig(ConfigUtils.configBuilder(true).withSources(new HttpHostConfigSource(Integer.MIN_VALUE)).build());
-        for (Object root : new Object[] { HttpConfiguration_2, HttpBuildTimeConfig, LiveReloadConfig, ShutdownConfig, VertxConfiguration, ThreadPoolConfig, LogConfig, LogBuildTimeConfig }) {
+        for (Object root : new Object[] { HttpConfiguration, HttpBuildTimeConfig, LiveReloadConfig, ShutdownConfig, VertxConfiguration, ThreadPoolConfig, LogConfig, LogBuildTimeConfig }) {
             ConfigInstantiator.handleObject(root);
         }
     }
