@@ -27,7 +27,7 @@ public class ArcProcessor$initializeContainer implements StartupTask {
             execResults[2] = listeners;
             context.putValue("proxykey62", recorder.initBeanContainer(container, listeners));
         } catch (Throwable thrown) {
-            { throw thrown instanceof RuntimeException ? (RuntimeException) thrown : (RuntimeException) rethrow(thrown); }
+            throw thrown instanceof RuntimeException ? (RuntimeException) thrown : rethrow(thrown);
         }
     }
 

@@ -36,7 +36,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             final String websocketSubProtocols = "";
             recorder.startServer(vertxSupplier, shutdownContext, buildTimeConfig, httpConfig, launchMode, startVirtual, startSocket, eventLoopCount, websocketSubProtocols);
         } catch (Throwable thrown) {
-            { throw thrown instanceof RuntimeException ? (RuntimeException) thrown : (RuntimeException) rethrow(thrown); }
+            throw thrown instanceof RuntimeException ? (RuntimeException) thrown : rethrow(thrown);
         }
     }
 
